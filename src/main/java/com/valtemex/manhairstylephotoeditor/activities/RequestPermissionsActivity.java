@@ -1,0 +1,82 @@
+package com.valtemex.manhairstylephotoeditor.activities;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Trace;
+
+public class RequestPermissionsActivity extends Activity {
+    public static String[] requiredPermissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
+    public Intent previousIntent;
+
+    // Returns true if a permission is missing, in which case the permission screen is started and the caller finished.
+    public static boolean ensurePermissions(Activity context) {
+        // The trace section is closed in finally so begin and end calls stay paired even if a
+        // check throws.
+        Trace.beginSection("hasPermission");
+        boolean hasPermissions = true;
+        try {
+            for (String permission : requiredPermissions) {
+                if (context.checkSelfPermission(permission) != 0) {
+                    hasPermissions = false;
+                    break;
+                }
+            }
+        } finally {
+            Trace.endSection();
+        }
+        if (hasPermissions) {
+            return false;
+        }
+        Intent newIntent = new Intent(context, RequestPermissionsActivity.class);
+        // The caller's intent travels with the permission screen so it can be relaunched once
+        // access is granted.
+        newIntent.putExtra("previous_intent", context.getIntent());
+        context.startActivity(newIntent);
+        context.finish();
+        return true;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // This expects the "previous_intent" extra that ensurePermissions always adds.
+        this.previousIntent = (Intent) getIntent().getExtras().get("previous_intent");
+        Trace.beginSection("requestPermissions");
+        requestPermissions(requiredPermissions, 1);
+        Trace.endSection();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        boolean hasPermissions = true;
+        int length = grantResults.length;
+        int index = 0;
+        while (true) {
+            if (index >= length) {
+                break;
+            } else if (grantResults[index] != 0) {
+                hasPermissions = false;
+                break;
+            } else {
+                index++;
+            }
+        }
+        // An empty result array counts as granted. The relaunched caller then checks again through
+        // ensurePermissions.
+        if (hasPermissions) {
+            // 65536 is FLAG_ACTIVITY_NO_ANIMATION. Together with overridePendingTransition(0, 0),
+            // it keeps the switch without a visible transition.
+            this.previousIntent.setFlags(65536);
+            startActivity(this.previousIntent);
+            finish();
+            overridePendingTransition(0, 0);
+            return;
+        }
+        Trace.beginSection("requestPermissions");
+        // After any denial the request is repeated, so this screen stays until every permission is
+        // granted.
+        requestPermissions(requiredPermissions, 1);
+        Trace.endSection();
+    }
+}
