@@ -4,8 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 
 import com.appsesencialesx.barbasestilosypeinados.R;
@@ -16,6 +26,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
@@ -40,5 +56,105 @@ public class HomeActivityTest {
             assertEquals(View.VISIBLE, home.findViewById(id).getVisibility());
         }
         assertNotNull(home.findViewById(R.id.my_template));
+    }
+
+    // Clicks a home button and lets its 200 ms animation end, after which its action runs.
+    private ShadowActivity tap(HomeActivity home, int id) {
+        home.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        return shadowOf(home);
+    }
+
+    private void assertStartsCrop(ShadowActivity home, String path) {
+        Intent crop = home.getNextStartedActivity();
+        assertEquals(StartCropActivity.class.getName(), crop.getComponent().getClassName());
+        assertEquals(path, crop.getStringExtra("picture"));
+    }
+
+    @Test
+    public void cameraCapturesIntoTheProviderFileThenOpensCrop() {
+        ComponentName camera = new ComponentName("camera.app", "camera.app.Capture");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(camera);
+        IntentFilter capturing = new IntentFilter("android.media.action.IMAGE_CAPTURE");
+        capturing.addCategory("android.intent.category.DEFAULT");
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(camera, capturing);
+        shadowOf(app).grantPermissions("android.permission.CAMERA");
+        ShadowActivity home = tap(launch(), R.id.btn_camera);
+        ShadowActivity.IntentForResult capture = home.getNextStartedActivityForResult();
+        assertEquals("android.media.action.IMAGE_CAPTURE", capture.intent.getAction());
+        assertEquals(2, capture.requestCode);
+        Uri output = capture.intent.getParcelableExtra("output");
+        assertEquals("content", output.getScheme());
+        assertEquals("com.appsesencialesx.barbasestilosypeinados.provider", output.getAuthority());
+        home.receiveResult(capture.intent, Activity.RESULT_OK, null);
+        assertStartsCrop(home, new File(Environment.getExternalStorageDirectory(), "temp.jpg").getAbsolutePath());
+    }
+
+    @Test
+    public void cameraAsksWithCode102AndADenialOpensNothing() {
+        HomeActivity home = launch();
+        assertEquals(102, tap(home, R.id.btn_camera).getLastRequestedPermission().requestCode);
+        home.onRequestPermissionsResult(102, new String[]{"android.permission.CAMERA"}, new int[]{-1});
+        assertEquals("Por favor habilita el permiso", ShadowToast.getTextOfLatestToast());
+        // The permission request stays the last thing started.
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(home).peekNextStartedActivity().getAction());
+    }
+
+    // The host's gallery: answers the "_data" query with the picked URI's "path" parameter.
+    public static class GalleryProvider extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.addRow(new Object[]{uri.getQueryParameter("path")});
+            return cursor;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+
+    private ShadowActivity pick(String picked) {
+        Robolectric.setupContentProvider(GalleryProvider.class, "gallery.host");
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        ShadowActivity home = tap(launch(), R.id.btn_gallery);
+        ShadowActivity.IntentForResult picker = home.getNextStartedActivityForResult();
+        assertEquals("android.intent.action.PICK", picker.intent.getAction());
+        home.receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://gallery.host/images/7" + picked)));
+        shadowOf(Looper.getMainLooper()).idle();
+        return home;
+    }
+
+    @Test
+    public void galleryPickOpensCropAfterTheAd() {
+        assertStartsCrop(pick("?path=/sdcard/DCIM/beard.jpg"), "/sdcard/DCIM/beard.jpg");
+    }
+
+    @Test
+    public void galleryPickWithoutPathShowsNoImage() {
+        ShadowActivity home = pick("");
+        assertEquals(app.getString(R.string.no_image), ShadowToast.getTextOfLatestToast());
+        assertEquals("android.intent.action.PICK", home.peekNextStartedActivity().getAction());
     }
 }
