@@ -41,6 +41,8 @@ public class HomeActivityTest {
     public void grantStorage() {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        // The ad gate's 500 ms wait then runs on the calling thread.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
     private HomeActivity launch() {
@@ -91,13 +93,24 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void cameraAsksWithCode102AndADenialOpensNothing() {
-        HomeActivity home = launch();
-        assertEquals(102, tap(home, R.id.btn_camera).getLastRequestedPermission().requestCode);
-        home.onRequestPermissionsResult(102, new String[]{"android.permission.CAMERA"}, new int[]{-1});
-        assertEquals("Por favor habilita el permiso", ShadowToast.getTextOfLatestToast());
-        // The permission request stays the last thing started.
-        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(home).peekNextStartedActivity().getAction());
+    public void withoutCameraPermissionCameraAndMyPhotosAskWithTheirCodeAndADenialOpensNothing() {
+        int[][] asks = {{R.id.btn_camera, 102}, {R.id.btn_mycreation, 103}};
+        for (int[] ask : asks) {
+            ShadowToast.reset();
+            HomeActivity home = launch();
+            assertEquals(ask[1], tap(home, ask[0]).getLastRequestedPermission().requestCode);
+            home.onRequestPermissionsResult(ask[1], new String[]{"android.permission.CAMERA"}, new int[]{-1});
+            assertEquals("Por favor habilita el permiso", ShadowToast.getTextOfLatestToast());
+            // The permission request stays the last thing started.
+            assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(home).peekNextStartedActivity().getAction());
+        }
+    }
+
+    @Test
+    public void myPhotosOpensAfterTheAd() {
+        shadowOf(app).grantPermissions("android.permission.CAMERA");
+        Intent opened = tap(launch(), R.id.btn_mycreation).getNextStartedActivity();
+        assertEquals(Activity_MyPhotosactivity.class.getName(), opened.getComponent().getClassName());
     }
 
     // The host's gallery: answers the "_data" query with the picked URI's "path" parameter.
@@ -137,7 +150,6 @@ public class HomeActivityTest {
 
     private ShadowActivity pick(String picked) {
         Robolectric.setupContentProvider(GalleryProvider.class, "gallery.host");
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         ShadowActivity home = tap(launch(), R.id.btn_gallery);
         ShadowActivity.IntentForResult picker = home.getNextStartedActivityForResult();
         assertEquals("android.intent.action.PICK", picker.intent.getAction());
