@@ -1,11 +1,15 @@
 package com.valtemex.manhairstylephotoeditor.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -13,9 +17,11 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 
 import com.appsesencialesx.barbasestilosypeinados.R;
@@ -27,6 +33,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
@@ -168,5 +176,85 @@ public class HomeActivityTest {
         ShadowActivity home = pick("");
         assertEquals(app.getString(R.string.no_image), ShadowToast.getTextOfLatestToast());
         assertEquals("android.intent.action.PICK", home.peekNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void termsOpensThePrivacyPolicy() {
+        Intent opened = tap(launch(), R.id.btn_terms).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("https://privacy-policy.example/", opened.getDataString());
+    }
+
+    // Back on a new home screen: the rate dialog when one shows, else null.
+    private Dialog exit(HomeActivity home) {
+        ShadowDialog.reset();
+        home.onBackPressed();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void backShowsTheRateDialogOnExits1And6AndFinishesOnOthers() {
+        for (int exit = 1; exit <= 6; exit++) {
+            HomeActivity home = launch();
+            Dialog dialog = exit(home);
+            boolean prompts = exit == 1 || exit == 6;
+            assertEquals("exit " + exit, prompts, dialog != null && dialog.isShowing());
+            assertEquals("exit " + exit, !prompts, home.isFinishing());
+        }
+    }
+
+    private void addViewer(String scheme) {
+        ComponentName viewer = new ComponentName("viewer." + scheme, "viewer.View");
+        IntentFilter viewing = new IntentFilter(Intent.ACTION_VIEW);
+        viewing.addCategory(Intent.CATEGORY_DEFAULT);
+        viewing.addDataScheme(scheme);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(viewer);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(viewer, viewing);
+    }
+
+    private boolean ratingGiven() {
+        return PreferenceManager.getDefaultSharedPreferences(app).getBoolean("ratingGiven", false);
+    }
+
+    @Test
+    public void rateIsRecordedOnlyOnlineAndOpensTheStore() {
+        // With activity checks on, a link that no app handles throws ActivityNotFoundException.
+        shadowOf(app).checkActivities(true);
+        addViewer("market");
+        shadowOf((ConnectivityManager) app.getSystemService("connectivity")).setActiveNetworkInfo(null);
+        HomeActivity offline = launch();
+        exit(offline).findViewById(R.id.okay).performClick();
+        assertFalse(ratingGiven());
+        assertTrue(offline.isFinishing());
+
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("ratingCnt", 0).commit();
+        shadowOf((ConnectivityManager) app.getSystemService("connectivity")).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(null, ConnectivityManager.TYPE_WIFI, 0, true, true));
+        HomeActivity online = launch();
+        exit(online).findViewById(R.id.okay).performClick();
+        assertTrue(ratingGiven());
+        assertEquals("market://details?id=com.appsesencialesx.barbasestilosypeinados", shadowOf(online).getNextStartedActivity().getDataString());
+        // Once rated, back just finishes.
+        HomeActivity rated = launch();
+        assertNull(exit(rated));
+        assertTrue(rated.isFinishing());
+    }
+
+    @Test
+    public void withoutAMarketAppRateOpensTheStoreWebsite() {
+        shadowOf(app).checkActivities(true);
+        addViewer("https");
+        HomeActivity home = launch();
+        exit(home).findViewById(R.id.okay).performClick();
+        assertEquals("https://play.google.com/store/apps/details?id=com.appsesencialesx.barbasestilosypeinados", shadowOf(home).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void cancelDismissesAndFinishes() {
+        HomeActivity home = launch();
+        Dialog dialog = exit(home);
+        dialog.findViewById(R.id.cancel).performClick();
+        assertFalse(dialog.isShowing());
+        assertTrue(home.isFinishing());
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 }
