@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Trace;
+import android.widget.Toast;
 
 public class RequestPermissionsActivity extends Activity {
     public static String[] requiredPermissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
@@ -73,9 +74,16 @@ public class RequestPermissionsActivity extends Activity {
             overridePendingTransition(0, 0);
             return;
         }
+        // A denial that can no longer be asked about (don't ask again, or a permission that the
+        // platform never grants) would come back at once, so the screen closes instead.
+        if (!shouldShowRequestPermissionRationale(permissions[index])) {
+            Toast.makeText(this, "Por favor habilita el permiso", 0).show();
+            finish();
+            return;
+        }
         Trace.beginSection("requestPermissions");
-        // After any denial the request is repeated, so this screen stays until every permission is
-        // granted.
+        // After any other denial the request is repeated, so this screen stays until every
+        // permission is granted.
         requestPermissions(requiredPermissions, 1);
         Trace.endSection();
     }
