@@ -147,7 +147,7 @@ public class HomeActivity extends a0 {
                                 Intent photoPickerIntent = new Intent("android.intent.action.PICK");
                                 photoPickerIntent.setType("image/*");
                                 HomeActivity.this.startActivityForResult(photoPickerIntent, 1);
-                            } else if (HomeActivity.this.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0 || HomeActivity.this.checkSelfPermission("android.permission.CAMERA") == 0) {
+                            } else if (HomeActivity.this.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                                 Intent photoPickerIntent2 = new Intent("android.intent.action.PICK");
                                 photoPickerIntent2.setType("image/*");
                                 HomeActivity.this.startActivityForResult(photoPickerIntent2, 1);
@@ -284,10 +284,11 @@ public class HomeActivity extends a0 {
         // An empty result array is ignored and nothing opens.
         if (grantResults != null && grantResults.length > 0) {
             switch (requestCode) {
+                // In the arrays built in this class, the first result is CAMERA and the second
+                // WRITE_EXTERNAL_STORAGE. The picker needs storage alone, the camera and My Photos
+                // need both, as their buttons check.
                 case 101:
-                    // Only the first result decides. In the arrays built in this class, that is
-                    // CAMERA.
-                    if (grantResults[0] == 0) {
+                    if (grantResults[1] == 0) {
                         Intent intent = new Intent();
                         intent.setType("image/*");
                         intent.setAction("android.intent.action.PICK");
@@ -299,14 +300,14 @@ public class HomeActivity extends a0 {
                     Toast.makeText(this, "Por favor habilita el permiso", 0).show();
                     return;
                 case 102:
-                    if (grantResults[0] == 0) {
+                    if (grantResults[0] == 0 && grantResults[1] == 0) {
                         launchCamera();
                         return;
                     }
                     Toast.makeText(this, "Por favor habilita el permiso", 0).show();
                     return;
                 case 103:
-                    if (grantResults[0] == 0) {
+                    if (grantResults[0] == 0 && grantResults[1] == 0) {
                         startActivity(new Intent(this, Activity_MyPhotosactivity.class));
                         return;
                     }
@@ -460,13 +461,15 @@ public class HomeActivity extends a0 {
                 }
                 if (imageReturnedIntent != null) {
                     String picturePath = null;
-                    // The path comes from the "_data" column. A null cursor or a null value in
-                    // that column shows the no_image message.
+                    // The path comes from the "_data" column. A null or empty cursor, a missing
+                    // column or a null value in it shows the no_image message.
                     String[] projection = new String[]{"_data"};
                     Cursor cursor = getContentResolver().query(imageReturnedIntent.getData(), projection, null, null, null);
                     if (cursor != null) {
-                        cursor.moveToFirst();
-                        picturePath = cursor.getString(cursor.getColumnIndex(projection[0]));
+                        int columnIndex = cursor.getColumnIndex(projection[0]);
+                        if (cursor.moveToFirst() && columnIndex >= 0) {
+                            picturePath = cursor.getString(columnIndex);
+                        }
                         cursor.close();
                     }
                     if (picturePath == null) {

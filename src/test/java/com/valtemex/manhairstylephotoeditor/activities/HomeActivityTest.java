@@ -121,12 +121,15 @@ public class HomeActivityTest {
         assertEquals(Activity_MyPhotosactivity.class.getName(), opened.getComponent().getClassName());
     }
 
-    // The host's gallery: answers the "_data" query with the picked URI's "path" parameter.
+    // The host's gallery: answers the "_data" query with the picked URI's "path" parameter, with
+    // no row for a URI ending in "/none" and under another column for one ending in "/other".
     public static class GalleryProvider extends ContentProvider {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            cursor.addRow(new Object[]{uri.getQueryParameter("path")});
+            MatrixCursor cursor = new MatrixCursor(uri.getPath().endsWith("/other") ? new String[]{"other"} : projection);
+            if (!uri.getPath().endsWith("/none")) {
+                cursor.addRow(new Object[]{uri.getQueryParameter("path")});
+            }
             return cursor;
         }
 
@@ -173,9 +176,13 @@ public class HomeActivityTest {
 
     @Test
     public void galleryPickWithoutPathShowsNoImage() {
-        ShadowActivity home = pick("");
-        assertEquals(app.getString(R.string.no_image), ShadowToast.getTextOfLatestToast());
-        assertEquals("android.intent.action.PICK", home.peekNextStartedActivity().getAction());
+        // A null path, no row at all, and no "_data" column.
+        for (String picked : new String[]{"", "/none", "/other"}) {
+            ShadowToast.reset();
+            ShadowActivity home = pick(picked);
+            assertEquals(app.getString(R.string.no_image), ShadowToast.getTextOfLatestToast());
+            assertEquals("android.intent.action.PICK", home.peekNextStartedActivity().getAction());
+        }
     }
 
     @Test
