@@ -27,6 +27,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.FileProvider;
 
 import com.appsesencialesx.barbasestilosypeinados.R;
@@ -45,7 +46,6 @@ import unnamed.a0;
 import unnamed.b34;
 import unnamed.g54;
 import unnamed.m54;
-import unnamed.r6;
 import unnamed.s93;
 
 public class HomeActivity extends a0 {
@@ -331,7 +331,7 @@ public class HomeActivity extends a0 {
     }
 
     public final void requestCameraPermissions(int requestCode) {
-        r6.a(this, new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"}, requestCode);
+        ActivityCompat.requestPermissions(this, new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"}, requestCode);
     }
 
     public void showRateDialog() {
@@ -386,7 +386,7 @@ public class HomeActivity extends a0 {
         if (checkSelfPermission("android.permission.CAMERA") + writePermission != 0) {
             // Request code 103 makes onRequestPermissionsResult open My Photos once permission is
             // granted.
-            r6.a(this, new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"}, 103);
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"}, 103);
         } else {
             startActivity(new Intent(this, Activity_MyPhotosactivity.class));
         }
