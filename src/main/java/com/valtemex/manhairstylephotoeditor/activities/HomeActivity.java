@@ -3,6 +3,7 @@ package com.valtemex.manhairstylephotoeditor.activities;
 import android.animation.Animator;
 import android.animation.Animator.AnimatorListener;
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
@@ -42,13 +43,12 @@ import unnamed.AdManager;
 import unnamed.AdUtils;
 import unnamed.AppConfig;
 import unnamed.NativeAdLoader;
-import unnamed.a0;
 import unnamed.b34;
 import unnamed.g54;
 import unnamed.m54;
 import unnamed.s93;
 
-public class HomeActivity extends a0 {
+public class HomeActivity extends Activity {
     public ImageView cameraButton;
     public ImageView galleryButton;
     public SharedPreferences prefs;
