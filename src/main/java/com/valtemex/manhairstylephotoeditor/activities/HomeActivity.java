@@ -11,18 +11,22 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build.VERSION;
+import android.os.Build.VERSION_CODES;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.View.OnClickListener;
+import android.view.Window;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -85,7 +89,7 @@ public class HomeActivity extends Activity {
         // From API 23 on, ensurePermissions returns true when storage access is missing; it has
         // then started the permission screen and finished this activity, so no views are wired.
         // Below 23 the check is skipped. prefs is set only here, and handleExitRequest reads it.
-        if (VERSION.SDK_INT < 23 || !RequestPermissionsActivity.ensurePermissions(this)) {
+        if (VERSION.SDK_INT < VERSION_CODES.M || !RequestPermissionsActivity.ensurePermissions(this)) {
             this.prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
             this.cameraButton = (ImageView) findViewById(R.id.btn_camera);
             this.galleryButton = (ImageView) findViewById(R.id.btn_gallery);
@@ -104,7 +108,7 @@ public class HomeActivity extends Activity {
                         public void onAnimationEnd(Animator animation) {
                             // Runtime permission checks exist only from API 23, so older devices
                             // open the camera directly.
-                            if (VERSION.SDK_INT < 23) {
+                            if (VERSION.SDK_INT < VERSION_CODES.M) {
                                 HomeActivity.this.launchCamera();
                                 return;
                             }
@@ -141,13 +145,13 @@ public class HomeActivity extends Activity {
 
                         @Override
                         public void onAnimationEnd(Animator animation) {
-                            if (VERSION.SDK_INT < 23) {
+                            if (VERSION.SDK_INT < VERSION_CODES.M) {
                                 // Result code 1 is handled in onActivityResult, which reads the
                                 // picked image path.
                                 Intent photoPickerIntent = new Intent("android.intent.action.PICK");
                                 photoPickerIntent.setType("image/*");
                                 HomeActivity.this.startActivityForResult(photoPickerIntent, 1);
-                            } else if (HomeActivity.this.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                            } else if (HomeActivity.this.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                                 Intent photoPickerIntent2 = new Intent("android.intent.action.PICK");
                                 photoPickerIntent2.setType("image/*");
                                 HomeActivity.this.startActivityForResult(photoPickerIntent2, 1);
@@ -288,7 +292,7 @@ public class HomeActivity extends Activity {
                 // WRITE_EXTERNAL_STORAGE. The picker needs storage alone, the camera and My Photos
                 // need both, as their buttons check.
                 case 101:
-                    if (grantResults[1] == 0) {
+                    if (grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                         Intent intent = new Intent();
                         intent.setType("image/*");
                         intent.setAction("android.intent.action.PICK");
@@ -297,21 +301,21 @@ public class HomeActivity extends Activity {
                         startActivityForResult(Intent.createChooser(intent, "Seleccionar foto usando"), 1);
                         return;
                     }
-                    Toast.makeText(this, "Por favor habilita el permiso", 0).show();
+                    Toast.makeText(this, "Por favor habilita el permiso", Toast.LENGTH_SHORT).show();
                     return;
                 case 102:
-                    if (grantResults[0] == 0 && grantResults[1] == 0) {
+                    if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                         launchCamera();
                         return;
                     }
-                    Toast.makeText(this, "Por favor habilita el permiso", 0).show();
+                    Toast.makeText(this, "Por favor habilita el permiso", Toast.LENGTH_SHORT).show();
                     return;
                 case 103:
-                    if (grantResults[0] == 0 && grantResults[1] == 0) {
+                    if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                         startActivity(new Intent(this, Activity_MyPhotosactivity.class));
                         return;
                     }
-                    Toast.makeText(this, "Por favor habilita el permiso", 0).show();
+                    Toast.makeText(this, "Por favor habilita el permiso", Toast.LENGTH_SHORT).show();
                     return;
                 default:
                     return;
@@ -336,13 +340,12 @@ public class HomeActivity extends Activity {
 
     public void showRateDialog() {
         final Dialog dialog = new Dialog(this);
-        // Feature 1 removes the dialog title. Window features must be requested before
-        // setContentView.
-        dialog.requestWindowFeature(1);
+        // Window features must be requested before setContentView.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.rate_d);
         try {
-            // Color 0 is fully transparent, so only the rate_d layout's own background shows.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            // With a transparent window, only the rate_d layout's own background shows.
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         } catch (NullPointerException e) {
             e.printStackTrace();
         }
@@ -378,7 +381,7 @@ public class HomeActivity extends Activity {
     }
 
     public void openMyPhotos() {
-        if (VERSION.SDK_INT < 23) {
+        if (VERSION.SDK_INT < VERSION_CODES.M) {
             startActivity(new Intent(this, Activity_MyPhotosactivity.class));
             return;
         }
@@ -404,10 +407,10 @@ public class HomeActivity extends Activity {
                 imagePath = photoFile2.getAbsolutePath();
                 photoFile = photoFile2;
             } catch (Exception e) {
-                Toast.makeText(this, "Error ocurrido mienstras se creaba el archivo", 0).show();
+                Toast.makeText(this, "Error ocurrido mienstras se creaba el archivo", Toast.LENGTH_SHORT).show();
             }
             if (photoFile == null || imagePath == null) {
-                Toast.makeText(this, "Error ocurrido mienstras se creaba el archivo", 0).show();
+                Toast.makeText(this, "Error ocurrido mienstras se creaba el archivo", Toast.LENGTH_SHORT).show();
                 return;
             }
             // The authority string must match the FileProvider declared for this package, or
@@ -415,11 +418,11 @@ public class HomeActivity extends Activity {
             Uri photoURI = FileProvider.getUriForFile(this, "com.appsesencialesx.barbasestilosypeinados.provider", photoFile);
             intent.putExtra("output", photoURI);
             // On API 21 and lower, grant flags apply only to the data or ClipData URI and not to
-            // extras. The output URI is therefore copied into ClipData. Flag 3 is read (1) plus
-            // write (2) URI permission, so the camera app can write the file.
-            if (VERSION.SDK_INT <= 21) {
+            // extras. The output URI is therefore copied into ClipData, with the write grant that
+            // lets the camera app write the file.
+            if (VERSION.SDK_INT <= VERSION_CODES.LOLLIPOP) {
                 intent.setClipData(ClipData.newRawUri("", photoURI));
-                intent.addFlags(3);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             }
             // Result code 2 sends imagePath to StartCropActivity when the capture succeeds.
             startActivityForResult(intent, 2);
@@ -455,8 +458,8 @@ public class HomeActivity extends Activity {
         super.onActivityResult(requestCode, resultCode, imageReturnedIntent);
         switch (requestCode) {
             case 1:
-                // -1 is RESULT_OK. A cancelled pick does nothing.
-                if (resultCode != -1) {
+                // A cancelled pick does nothing.
+                if (resultCode != RESULT_OK) {
                     return;
                 }
                 if (imageReturnedIntent != null) {
@@ -473,7 +476,7 @@ public class HomeActivity extends Activity {
                         cursor.close();
                     }
                     if (picturePath == null) {
-                        Toast.makeText(this, getString(R.string.no_image), 0).show();
+                        Toast.makeText(this, getString(R.string.no_image), Toast.LENGTH_SHORT).show();
                         return;
                     }
                     try {
@@ -550,7 +553,7 @@ public class HomeActivity extends Activity {
             case 2:
                 // The result intent is not used. The photo is read from the file path saved by
                 // launchCamera.
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     Intent iw2 = new Intent(getApplicationContext(), StartCropActivity.class);
                     iw2.putExtra("picture", this.imagePath);
                     startActivity(iw2);

@@ -2,6 +2,7 @@ package com.valtemex.manhairstylephotoeditor.activities;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Trace;
 import android.widget.Toast;
@@ -18,7 +19,7 @@ public class RequestPermissionsActivity extends Activity {
         boolean hasPermissions = true;
         try {
             for (String permission : requiredPermissions) {
-                if (context.checkSelfPermission(permission) != 0) {
+                if (context.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                     hasPermissions = false;
                     break;
                 }
@@ -56,7 +57,7 @@ public class RequestPermissionsActivity extends Activity {
         while (true) {
             if (index >= length) {
                 break;
-            } else if (grantResults[index] != 0) {
+            } else if (grantResults[index] != PackageManager.PERMISSION_GRANTED) {
                 hasPermissions = false;
                 break;
             } else {
@@ -66,9 +67,9 @@ public class RequestPermissionsActivity extends Activity {
         // An empty result array counts as granted. The relaunched caller then checks again through
         // ensurePermissions.
         if (hasPermissions) {
-            // 65536 is FLAG_ACTIVITY_NO_ANIMATION. Together with overridePendingTransition(0, 0),
-            // it keeps the switch without a visible transition.
-            this.previousIntent.setFlags(65536);
+            // Together with overridePendingTransition(0, 0), the flag keeps the switch without a
+            // visible transition.
+            this.previousIntent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             startActivity(this.previousIntent);
             finish();
             overridePendingTransition(0, 0);
@@ -77,7 +78,7 @@ public class RequestPermissionsActivity extends Activity {
         // A denial that can no longer be asked about (don't ask again, or a permission that the
         // platform never grants) would come back at once, so the screen closes instead.
         if (!shouldShowRequestPermissionRationale(permissions[index])) {
-            Toast.makeText(this, "Por favor habilita el permiso", 0).show();
+            Toast.makeText(this, "Por favor habilita el permiso", Toast.LENGTH_SHORT).show();
             finish();
             return;
         }

@@ -25,7 +25,7 @@ public class StartCropActivity extends Activity {
         // HomeActivity passes the file path of the camera's or the gallery's picture as "picture".
         this.picture = BitmapFactory.decodeFile(getIntent().getStringExtra("picture"));
         if (this.picture == null) {
-            Toast.makeText(this, getString(R.string.no_image), 0).show();
+            Toast.makeText(this, getString(R.string.no_image), Toast.LENGTH_SHORT).show();
             finish();
             return;
         }
@@ -49,7 +49,7 @@ public class StartCropActivity extends Activity {
         try (FileOutputStream out = new FileOutputStream(File.createTempFile("foto_", ".jpg", folder))) {
             square.compress(Bitmap.CompressFormat.JPEG, 95, out);
         } catch (IOException e) {
-            Toast.makeText(this, "Error al guardar la foto", 0).show();
+            Toast.makeText(this, "Error al guardar la foto", Toast.LENGTH_SHORT).show();
             return;
         }
         startActivity(new Intent(this, Activity_MyPhotosactivity.class));

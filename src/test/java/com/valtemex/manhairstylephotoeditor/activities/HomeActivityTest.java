@@ -1,5 +1,6 @@
 package com.valtemex.manhairstylephotoeditor.activities;
 
+import static android.content.pm.PackageManager.PERMISSION_DENIED;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -107,7 +108,7 @@ public class HomeActivityTest {
             ShadowToast.reset();
             HomeActivity home = launch();
             assertEquals(ask[1], tap(home, ask[0]).getLastRequestedPermission().requestCode);
-            home.onRequestPermissionsResult(ask[1], new String[]{"android.permission.CAMERA"}, new int[]{-1});
+            home.onRequestPermissionsResult(ask[1], new String[]{"android.permission.CAMERA"}, new int[]{PERMISSION_DENIED});
             assertEquals("Por favor habilita el permiso", ShadowToast.getTextOfLatestToast());
             // The permission request stays the last thing started.
             assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(home).peekNextStartedActivity().getAction());

@@ -1,5 +1,7 @@
 package com.valtemex.manhairstylephotoeditor.activities;
 
+import static android.content.pm.PackageManager.PERMISSION_DENIED;
+import static android.content.pm.PackageManager.PERMISSION_GRANTED;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
@@ -36,10 +38,10 @@ public class RequestPermissionsActivityTest {
         ShadowActivity.PermissionsRequest asked = shadow.getLastRequestedPermission();
         // A denial that the user may still be asked about asks again: a new request is made.
         shadowOf(screen.getPackageManager()).setShouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE", true);
-        screen.onRequestPermissionsResult(1, RequestPermissionsActivity.requiredPermissions, new int[]{0, -1});
+        screen.onRequestPermissionsResult(1, RequestPermissionsActivity.requiredPermissions, new int[]{PERMISSION_GRANTED, PERMISSION_DENIED});
         assertNotSame(asked, shadow.getLastRequestedPermission());
 
-        screen.onRequestPermissionsResult(1, RequestPermissionsActivity.requiredPermissions, new int[]{0, 0});
+        screen.onRequestPermissionsResult(1, RequestPermissionsActivity.requiredPermissions, new int[]{PERMISSION_GRANTED, PERMISSION_GRANTED});
         Intent again = shadow.getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), again.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NO_ANIMATION, again.getFlags());
@@ -50,7 +52,7 @@ public class RequestPermissionsActivityTest {
     public void aDenialThatCannotBeAskedAgainClosesTheScreen() {
         RequestPermissionsActivity screen = handOver();
         ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
-        screen.onRequestPermissionsResult(1, RequestPermissionsActivity.requiredPermissions, new int[]{0, -1});
+        screen.onRequestPermissionsResult(1, RequestPermissionsActivity.requiredPermissions, new int[]{PERMISSION_GRANTED, PERMISSION_DENIED});
         assertSame(asked, shadowOf(screen).getLastRequestedPermission());
         assertEquals("Por favor habilita el permiso", ShadowToast.getTextOfLatestToast());
         assertTrue(screen.isFinishing());
