@@ -71,9 +71,8 @@ public class HomeActivity extends Activity {
         setupCrashlytics();
         try {
             b34.f options = b34.a_6(this);
-            b34.n notificationOpenMode = b34.n.Notification;
             b34.a().e = false;
-            options.a_7 = notificationOpenMode;
+            options.a_7 = b34.n.Notification;
             options.c = true;
             options.a();
         } catch (Exception e) {
@@ -152,9 +151,9 @@ public class HomeActivity extends Activity {
                                 photoPickerIntent.setType("image/*");
                                 HomeActivity.this.startActivityForResult(photoPickerIntent, 1);
                             } else if (HomeActivity.this.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
-                                Intent photoPickerIntent2 = new Intent("android.intent.action.PICK");
-                                photoPickerIntent2.setType("image/*");
-                                HomeActivity.this.startActivityForResult(photoPickerIntent2, 1);
+                                Intent photoPickerIntent = new Intent("android.intent.action.PICK");
+                                photoPickerIntent.setType("image/*");
+                                HomeActivity.this.startActivityForResult(photoPickerIntent, 1);
                             } else {
                                 // Request code 101 makes onRequestPermissionsResult reopen the
                                 // picker once permission is granted.
@@ -445,9 +444,9 @@ public class HomeActivity extends Activity {
             editor.apply();
             showRateDialog();
         } else {
-            Editor editor2 = this.prefs.edit();
-            editor2.putInt("ratingCnt", this.prefs.getInt("ratingCnt", 0) + 1);
-            editor2.apply();
+            Editor editor = this.prefs.edit();
+            editor.putInt("ratingCnt", this.prefs.getInt("ratingCnt", 0) + 1);
+            editor.apply();
             finish();
         }
     }
@@ -481,9 +480,9 @@ public class HomeActivity extends Activity {
                     }
                     try {
                         if (this.ad == null || !AdUtils.canShowAds(this)) {
-                            Intent iw1 = new Intent(getApplicationContext(), StartCropActivity.class);
-                            iw1.putExtra("picture", picturePath);
-                            startActivity(iw1);
+                            Intent cropIntent = new Intent(getApplicationContext(), StartCropActivity.class);
+                            cropIntent.putExtra("picture", picturePath);
+                            startActivity(cropIntent);
                             return;
                         } else if (this.ad.isLoaded()) {
                             // Copied into a final local so the listener can use it after this
@@ -538,9 +537,9 @@ public class HomeActivity extends Activity {
                             }.execute(new Void[0]);
                             return;
                         } else {
-                            Intent iw = new Intent(getApplicationContext(), StartCropActivity.class);
-                            iw.putExtra("picture", picturePath);
-                            startActivity(iw);
+                            Intent cropIntent = new Intent(getApplicationContext(), StartCropActivity.class);
+                            cropIntent.putExtra("picture", picturePath);
+                            startActivity(cropIntent);
                             return;
                         }
                     } catch (Exception e) {
@@ -554,9 +553,9 @@ public class HomeActivity extends Activity {
                 // The result intent is not used. The photo is read from the file path saved by
                 // launchCamera.
                 if (resultCode == RESULT_OK) {
-                    Intent iw2 = new Intent(getApplicationContext(), StartCropActivity.class);
-                    iw2.putExtra("picture", this.imagePath);
-                    startActivity(iw2);
+                    Intent cropIntent = new Intent(getApplicationContext(), StartCropActivity.class);
+                    cropIntent.putExtra("picture", this.imagePath);
+                    startActivity(cropIntent);
                     return;
                 }
                 return;
